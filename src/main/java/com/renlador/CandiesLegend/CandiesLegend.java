@@ -181,6 +181,11 @@ public class CandiesLegend extends Cocos2dxActivity {
         Log.d(LOG_ADMOB, "Init AdMob Android");
     }
 
+    @Override
+    public void onBackPressed() {
+        openDialog();
+    }
+
     /**
      * Rateus
      */
