@@ -267,11 +267,13 @@ public class CandiesLegend extends Cocos2dxActivity {
         // Re-enables the banner after the superclass resumes; onPause disables it before the
         // superclass pauses.
         if (adView != null) adView.setEnabled(true);
+        if (adView != null) adView.resume();
     }
 
     @Override
     protected void onPause() {
         if (adView != null) adView.setEnabled(false);
+        if (adView != null) adView.pause();
 
         super.onPause();
     }

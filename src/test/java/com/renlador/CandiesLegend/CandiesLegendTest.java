@@ -72,7 +72,6 @@ public class CandiesLegendTest {
         assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         FrameLayout frame = (FrameLayout) content.getChildAt(1);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, ((FrameLayout.LayoutParams) frame.getLayoutParams()).gravity);
-        assertTrue(banner(game).isEnabled());
 
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
@@ -85,6 +84,9 @@ public class CandiesLegendTest {
         ActivityController<? extends CandiesLegend> controller = launch();
         AdView banner = banner(controller.get());
         controller.pause();
+        assertFalse(banner.isEnabled());
+        banner.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(banner.isEnabled());
         controller.resume();
         assertTrue(banner.isEnabled());

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for AdMob's banner (no ad service here): a blank view whose loads always succeed.
+ * Stand-in for AdMob's banner (no ad service here): a blank view whose loads succeed unless paused.
  */
 public class AdView extends View {
     private AdListener listener;
+    private boolean paused;
 
     public AdView(Context context) {
         super(context);
@@ -25,8 +26,16 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         request.deliver(() -> {
-            if (listener != null) listener.onAdLoaded();
+            if (listener != null && !paused) listener.onAdLoaded();
         });
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
     }
 
     public void destroy() {
