@@ -66,7 +66,7 @@ public class CandiesLegend extends Cocos2dxActivity {
      */
     private FrameLayout GetRootView() {
         if (rootView == null) {
-            rootView = (FrameLayout)this.getWindow().getDecorView().findViewById(android.R.id.content);
+            rootView = this.getWindow().getDecorView().findViewById(android.R.id.content);
         }
         return rootView;
     }
@@ -194,9 +194,9 @@ public class CandiesLegend extends Cocos2dxActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_dialog);
 
-        TextView rateTV = (TextView) dialog.findViewById(R.id.rateTV);
-        TextView shareTV = (TextView) dialog.findViewById(R.id.shareTV);
-        TextView exitTV = (TextView) dialog.findViewById(R.id.exitTV);
+        TextView rateTV = dialog.findViewById(R.id.rateTV);
+        TextView shareTV = dialog.findViewById(R.id.shareTV);
+        TextView exitTV = dialog.findViewById(R.id.exitTV);
 
         dialog.show();
 
