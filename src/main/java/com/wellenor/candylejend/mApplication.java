@@ -12,7 +12,6 @@ public class mApplication extends Application {
 
         // MultiDex is installed before OneSignal so its classes can load from secondary dex files.
         MultiDex.install(this);
-        new OneSignal();
         OneSignal.startInit(this).init();
     }
 }
