@@ -266,14 +266,18 @@ public class CandiesLegend extends Cocos2dxActivity {
         super.onResume();
         // Re-enables the banner after the superclass resumes; onPause disables it before the
         // superclass pauses.
-        if (adView != null) adView.setEnabled(true);
-        if (adView != null) adView.resume();
+        if (adView != null) {
+            adView.setEnabled(true);
+            adView.resume();
+        }
     }
 
     @Override
     protected void onPause() {
-        if (adView != null) adView.setEnabled(false);
-        if (adView != null) adView.pause();
+        if (adView != null) {
+            adView.setEnabled(false);
+            adView.pause();
+        }
 
         super.onPause();
     }
